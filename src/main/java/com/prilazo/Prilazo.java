@@ -65,14 +65,13 @@ public class Prilazo implements ClientModInitializer {
 
             // Lines following the header are replaced in place; extra souls are appended
             class_2561 entry = buildSoulLine(instancePart, mobName);
-            // Once the end of the list is reached, insertAt stops moving, and every later soul is
-            // appended.
+            // Every soul moves insertAt on, so each soul past the end is appended after the one before.
             if (insertAt < lines.size()) {
                 lines.set(insertAt, entry);
-                insertAt++;
             } else {
                 lines.add(entry);
             }
+            insertAt++;
         }
     }
 

@@ -24,11 +24,12 @@ class PrilazoTest {
         new Prilazo().onInitializeClient();
         List<class_2561> lines = lines("Sword", "Absorbed Souls:", "- raw");
         class_1799 stack = stack(item("NECROMANCER_SWORD", soul("ZOMBIE_KNIGHT_5", "MASTER_CATACOMBS_FLOOR_THREE"),
-                soul("GHOUL_2")));
+                soul("GHOUL_2"), soul("WRAITH_4")));
 
         ItemTooltipCallback.EVENT.invoker().getTooltip(stack, null, null, lines);
 
-        assertEquals(List.of("Sword", "Absorbed Souls:", "- [M3] Zombie Knight Lvl 5", "- Ghoul Lvl 2"),
+        assertEquals(List.of("Sword", "Absorbed Souls:", "- [M3] Zombie Knight Lvl 5", "- Ghoul Lvl 2",
+                "- Wraith Lvl 4"),
                 strings(lines));
         class_5250 line = (class_5250) lines.get(2);
         assertEquals(class_124.field_1080, line.formatting);
