@@ -54,12 +54,14 @@ public class Prilazo implements ClientModInitializer {
                 continue;
             }
 
-            soul.method_68564("dropped_mode_id", "");
+            String modeId = soul.method_68564("dropped_mode_id", "");
             String instanceId = soul.method_68564("dropped_instance_id", "");
 
             String instancePart = "";
             if (!instanceId.isEmpty()) {
                 instancePart = formatInstance(instanceId);
+            } else if (!modeId.isEmpty()) {
+                instancePart = formatMode(modeId);
             }
             String mobName = formatMobName(mobId);
 
@@ -115,7 +117,7 @@ public class Prilazo implements ClientModInitializer {
             return "Dungeons";
         }
 
-        return toTitleCase(modeId.replace('_', ' '));
+        return toTitleCase(modeId.toLowerCase().replace('_', ' '));
     }
 
     /**

@@ -76,6 +76,16 @@ class PrilazoTest {
                 strings(lines));
     }
 
+    @Test
+    void showsModeWhenSoulHasNoInstance() {
+        List<class_2561> lines = lines("Absorbed Souls:", "-", "-", "-");
+        Prilazo.addSoulTooltip(stack(item("SUMMONING_RING", soul("SKELETOR_PRIME", null, "DUNGEON"),
+                soul("BLAZE_12", "", "CRIMSON_ISLE"), soul("ZOMBIE_KNIGHT_5", "MASTER_CATACOMBS_FLOOR_ONE", "DUNGEON"))),
+                lines);
+        assertEquals(List.of("Absorbed Souls:", "- [Dungeons] Skeletor Prime", "- [Crimson Isle] Blaze Lvl 12",
+                "- [M1] Zombie Knight Lvl 5"), strings(lines));
+    }
+
     /** MOB_ID[, INSTANCE_ID[, MODE_ID]], as the example takes them. */
     private static class_2487 soul(String... fields) {
         fields = Arrays.copyOf(fields, 3);
