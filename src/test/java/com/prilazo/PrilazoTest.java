@@ -29,8 +29,7 @@ class PrilazoTest {
         ItemTooltipCallback.EVENT.invoker().getTooltip(stack, null, null, lines);
 
         assertEquals(List.of("Sword", "Absorbed Souls:", "- [M3] Zombie Knight Lvl 5", "- Ghoul Lvl 2",
-                "- Wraith Lvl 4"),
-                strings(lines));
+                "- Wraith Lvl 4"), strings(lines));
         class_5250 line = (class_5250) lines.get(2);
         assertEquals(class_124.field_1080, line.formatting);
         assertEquals(List.of(class_124.field_1061, class_124.field_1075, class_124.field_1080),
