@@ -8,8 +8,9 @@ public class class_1799 {
 
     private final Map<Object, Object> components = new HashMap<>();
 
-    public Object method_58694(Object type) {
-        return components.get(type);
+    @SuppressWarnings("unchecked")
+    public <T> T method_58694(Object type) {
+        return (T) components.get(type);
     }
 
     public void set(Object type, Object value) {

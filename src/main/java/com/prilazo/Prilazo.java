@@ -82,7 +82,7 @@ public class Prilazo implements ClientModInitializer {
      * to the root compound, and returns null when neither passes or there is no custom data.
      */
     private static class_2487 getExtraAttributes(class_1799 stack) {
-        class_9279 customData = (class_9279) stack.method_58694(class_9334.field_49628);
+        class_9279 customData = stack.method_58694(class_9334.field_49628);
         if (customData == null || customData.method_57458()) {
             return null;
         }
