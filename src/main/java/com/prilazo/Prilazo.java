@@ -128,9 +128,7 @@ public class Prilazo implements ClientModInitializer {
         String lower = instanceId.toLowerCase();
         String prefix = "master_catacombs_floor_";
         if (lower.startsWith(prefix)) {
-            String suffix = lower.substring(prefix.length());
-            String number = floorWordToNumber(suffix);
-            return "M" + number;
+            return "M" + floorWordToNumber(lower.substring(prefix.length()));
         }
         return toTitleCase(lower.replace('_', ' '));
     }
