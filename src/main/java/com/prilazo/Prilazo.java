@@ -218,7 +218,7 @@ public class Prilazo implements ClientModInitializer {
         String namePart = mobName;
         String levelPart = "";
         // Splits at the last " Lvl ". "Zombie Knight Lvl 5" gives "Zombie Knight" and "Lvl 5". The
-        // space is re-added at 208.
+        // space is re-added when the level is appended.
         int levelIndex = mobName.lastIndexOf(" Lvl ");
         if (levelIndex >= 0) {
             namePart = mobName.substring(0, levelIndex);
